@@ -1,0 +1,81 @@
+package jeopardy2010;
+
+/*
+ interface contains constants used in game
+*/
+
+public interface GameConstants
+{
+	int SHOW_BOARD_RATE = 0;
+	int DD_DELAY = 1300;
+	int DD_DELAY2 = 700;
+	int WAGER_MINIMUM_DAILY_DOUBLE = 100;
+	int WAGER_MINIMUM_FINAL_JEOPARDY = 0;
+	int MIN_REPEAT_TIME = 30;
+	int MAX_REPEAT_TIME = 200;
+	int REPEAT_THRESHOLD_1 = 3;
+	int REPEAT_THRESHOLD_2 = 8;
+	int REPEAT_THRESHOLD_3 = 15;
+	int REPEAT_THRESHOLD_4 = 30;
+	int REPEAT_THRESHOLD_5 = 60;
+	int REPEAT_TIME_1 = 150;
+	int REPEAT_TIME_2 = 100;
+	int REPEAT_TIME_3 = 60;
+	int MAX_ROUNDS = 3;
+	int GAMES_TO_DOWNLOAD = 3;
+	int ANSWER_CURSOR_NORMAL = 0;
+	int ANSWER_CURSOR_CORRECT = 1;
+	int ANSWER_CURSOR_INCORRECT = 2;
+	int VISIBLE_CATEGORIES = 6;
+	int SELECT_QUESTION_MOVE_RATE = 300;
+	int SHOW_QUESTION_DELAY = 0;
+	int SELECT_DELAY = 0;
+	int QUESTIONS_PER_CATEGORY = 5;
+	int ANSWERS_PER_QUESTION = 3;
+	int CATEGORIES_PER_ROUND = 6;
+	/**
+	 * 6 categories times 5 questions gives 30.
+	 */
+	int QUESTIONS_PER_ROUND = CATEGORIES_PER_ROUND * QUESTIONS_PER_CATEGORY;
+	int NORMAL_ROUND_COUNT = 2;
+	/**
+	 * Two normal rounds of 6 categories plus one Final Jeopardy category gives 13, so the final
+	 * category sits at index 12.
+	 */
+	int TOTAL_CATEGORIES = ( NORMAL_ROUND_COUNT * CATEGORIES_PER_ROUND ) + 1;
+	int FINAL_JEOPARDY_CATEGORY_INDEX = TOTAL_CATEGORIES - 1;
+	/**
+	 * 30 questions per round times 2 rounds, plus the final question, gives 61.
+	 */
+	int TOTAL_QUESTIONS = QUESTIONS_PER_ROUND * NORMAL_ROUND_COUNT + 1;
+	int ROUND_JEOPARDY = 0;
+	int ROUND_DOUBLE_JEOPARDY = 1;
+	int ROUND_FINAL_JEOPARDY = 2;
+	byte PODIUM_DRAW_NONE = 0;
+	byte PODIUM_DRAW_CURRENT = 1;
+	byte PODIUM_DRAW_ANSWERING = 2;
+	int MAX_PLAYERS = 3;
+	// players
+	int PLAYER_RISK = 10;
+	int PLAYER_SPEED = 11;
+	int PLAYER_SCORE = 12;
+	int PLAYER_INTELLIGENCE = 9;
+	int PLAYER_ANSWERED = 13;
+	int PLAYER_CORRECT_FINAL = 14;
+	int PLAYER_WAGER = 15;
+	int PLAYER_RANK = 16;
+	int PLAYER_ASKED = 17;
+	int PLAYER_CORRECT = 18;
+	int PLAYER_DDS = 19;
+	int PLAYER_DDS_CORRECT = 20;
+	int PLAYER_GOT_FINAL = 21;
+	int PLAYER_ROUND_1_SCORE = 22;
+	int PLAYER_ROUND_2_SCORE =	23;
+	int PLAYER_SIGNATURE_ID =	24;
+	int PLAYER_DATA_SIZE = PLAYER_SIGNATURE_ID + 1;
+	int GLEAM_RATE = 2400;
+	/**
+	 * Must stay half of GLEAM_RATE.
+	 */
+	int GLEAM_RATE_HALF = 1200;
+}

@@ -1,0 +1,7 @@
+package network;
+
+/**
+ * Declares no members.
+ */
+public class JeopardyMessageConnector {
+}

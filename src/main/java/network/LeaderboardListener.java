@@ -1,0 +1,10 @@
+package network;
+
+/**
+ * Receives results parsed from a finished leaderboard transfer.
+ */
+public interface LeaderboardListener {
+	
+	public void leaderboardResultsReturned(LeaderboardResults resultsList);
+
+}
