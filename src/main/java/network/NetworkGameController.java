@@ -284,7 +284,7 @@ public class NetworkGameController {
 		authFailed = false;
 		smNetworkController = null;
 		smConnectTask = -1;
-		smNetworkControllerListener = new NetworkGameController_BR_NetworkControllerListener();
+		smNetworkControllerListener = new NetworkControllerListener();
 		smFriendListListener = null;
 		smGameListListener = null;
 		smGameLobbyListener = null;
@@ -295,7 +295,7 @@ public class NetworkGameController {
 		smPlayerNameToRemove = null;
 		smUpdateLeaderboardId = new boolean[14];
 		smUploadingLeaderboardId = -1;
-		smActionListener = new NetworkGameController_BR_NetworkActionListener();
+		smActionListener = new NetworkActionListener();
 		smAutoLoggingIn = false;
 		smMenuAfterLogin = -1;
 		smInviteMessageAfterLogIn = null;
@@ -823,7 +823,7 @@ public class NetworkGameController {
 
 	public static NetworkController smNetworkController;
 
-	public static NetworkGameController_BR_NetworkControllerListener smNetworkControllerListener = new NetworkGameController_BR_NetworkControllerListener();
+	public static NetworkControllerListener smNetworkControllerListener = new NetworkControllerListener();
 
 	public static FriendListListener smFriendListListener = null;
 	public static GameListListener smGameListListener = null;
@@ -876,7 +876,7 @@ public class NetworkGameController {
 		((NetworkServiceController)smNetworkController).uploadLeaderboard(gameId, score);
 	}
 
-	static NetworkGameController_BR_NetworkActionListener smActionListener = new NetworkGameController_BR_NetworkActionListener();
+	static NetworkActionListener smActionListener = new NetworkActionListener();
 
 	public static boolean smAutoLoggingIn = false;
 

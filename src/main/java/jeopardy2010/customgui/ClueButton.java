@@ -82,7 +82,7 @@ public class ClueButton extends Button implements JeopardyComponentConstants, An
 			// custom button painting code
 			int state = ( ( getState() == 2
 					|| componentIsFocused() ) ) ? 1 : 0;
-			GameGui.guiGobs[ state == 1 ? 0 : 1 ].paint(g, x, y, 0);
+			GameGui.gui_2[ state == 1 ? 0 : 1 ].paint(g, x, y, 0);
 		}
 		if( visible && painter != null )
 		{
