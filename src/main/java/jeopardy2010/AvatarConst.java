@@ -96,9 +96,7 @@ public interface AvatarConst {
 	AVATAR_PACK_FACES = 0,
 	AVATAR_PACK_SIZE = 0,
 	AVATAR_PACKS = 5;
-	public static final int AVATAR_HAIR_COLORS_COUNT = HAIR_TRANSFORMS.length,
-	
-	AVATAR_CLOTHING_COLORS_COUNT = AvatarConst.BODY_TRANSFORMS.length / 2;
+	public static final int AVATAR_HAIR_COLORS_COUNT = HAIR_TRANSFORMS.length;
 	/**
 	 * One text id per beard; its 5 entries match AVATAR_BEARDS_COUNT.
 	 */
@@ -163,4 +161,5 @@ public interface AvatarConst {
 		// RED Women 1 - Index 23
 		{101, 17, -24, 3, 235},
 	};
+	public static final int AVATAR_CLOTHING_COLORS_COUNT = BODY_TRANSFORMS.length / 2;
 }
