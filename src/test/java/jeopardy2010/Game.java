@@ -24,13 +24,28 @@ import scene.Stage;
 
 /** Drives the program as Android does: the Activity's lifecycle, keys and touches. */
 final class Game {
+	/** The last Game started; the next one ends it, so that no two game threads run at once. */
+	private static Game current;
+
 	final ActivityController<xyzApplication> controller;
 	final xyzApplication activity;
 
 	private Game() {
+		if (current != null) {
+			current.close();
+		}
+		current = this;
 		controller = Robolectric.buildActivity(xyzApplication.class).setup();
 		activity = controller.get();
 		idle(0);
+	}
+
+	/** Ends the Activity as Android does (pause, stop, destroy); the MIDlet ends its game thread. */
+	void close() {
+		if (!controller.get().isDestroyed()) {
+			controller.pause().stop().destroy();
+		}
+		idle(300);
 	}
 
 	/** Starts the Activity: the licence check runs and refuses. */
