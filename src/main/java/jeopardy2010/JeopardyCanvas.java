@@ -1697,9 +1697,9 @@ public class JeopardyCanvas extends JgCanvas implements FacebookListener {
 		JeopardyCanvas.keyReleasedOK 	|= keyIsReleased((byte) 21);
 		JeopardyCanvas.keyPressedOK 	|= keyIsPressed((byte) 21);
 
-		JeopardyCanvas.keyTypedOK 		|= keyIsTyped((byte) 34);
-		JeopardyCanvas.keyPressedOK 	|= keyIsPressed((byte) 34);
-		JeopardyCanvas.keyReleasedOK 	|= keyIsReleased((byte) 34);
+		JeopardyCanvas.keyTypedOK 		|= keyIsTyped((byte) 8);
+		JeopardyCanvas.keyPressedOK 	|= keyIsPressed((byte) 8);
+		JeopardyCanvas.keyReleasedOK 	|= keyIsReleased((byte) 8);
 
 		//-- delete or clear options
 		JeopardyCanvas.keyTypedClear =  keyIsTyped((byte) 4) 

@@ -3,6 +3,8 @@ package jeopardy2010;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
@@ -19,6 +21,10 @@ public class MainMenuTest {
 		assertTrue(Game.top() instanceof MainMenuScene);
 		assertEquals("Main Menu", Game.top().getScreenTitle());
 		game.tap(201, 224);
+		assertEquals("Help", Game.top().getScreenTitle());
+		game.key(KeyEvent.KEYCODE_BACK);
+		assertEquals("Main Menu", Game.top().getScreenTitle());
+		game.key(KeyEvent.KEYCODE_DPAD_CENTER);
 		assertEquals("Help", Game.top().getScreenTitle());
 	}
 }
