@@ -149,7 +149,7 @@ public class SignatureScene extends Scene implements EventListener {
 				if ((((Integer) tempX.lastElement()).intValue()
 						* scaleFactorX != ((int) (float) x
 						* scaleFactorX))
-						|| (((Integer) tempY.lastElement()).intValue() != ((int) (float) y
+						|| (((Integer) tempY.lastElement()).intValue() * scaleFactorY != ((int) (float) y
 								* scaleFactorY))) {
 					tempX.addElement(new Integer(x));
 					tempY.addElement(new Integer(y));
