@@ -263,8 +263,8 @@ public class JeopardyCanvas extends JgCanvas implements FacebookListener {
 				// load the game
 
 				if (stateAfterSignatureEdited == 9) {
-					// A target state of 9 means the new-game menu rather than a game load.
-					sceneMainMenu.showNewGameMenu();
+					// A target state of 9 means the new-game menu rather than a game load; Play
+					// already opened its panel.
 					Stage.setScene(sceneMainMenu);
 				} else {
 					sceneLoad.setLoadState(stateAfterSignatureEdited);
@@ -574,7 +574,6 @@ public class JeopardyCanvas extends JgCanvas implements FacebookListener {
 			Stage.pushScene(scenePrompt);
 		} else if (exitCode == 27) {
 			avatarFromMenu = false;
-			Stage.popScene();
 			getSignatureBeforeGameLoading(9);
 
 		} else if (exitCode == 2) {
@@ -1118,6 +1117,7 @@ public class JeopardyCanvas extends JgCanvas implements FacebookListener {
 	 * signature, it goes straight to avatar editing, which then reads stateAfterSignatureEdited.
 	 */
 	private void getSignatureBeforeGameLoading(int afterStateLoading) {
+		stateAfterSignatureEdited = afterStateLoading;
 		if (SignatureScene.signaturePointsX == null) {
 			signatureMissing=true;
 
@@ -1125,8 +1125,6 @@ public class JeopardyCanvas extends JgCanvas implements FacebookListener {
 				sceneSignature = new SignatureScene();
 			}
 			Stage.pushScene(sceneSignature);
-
-			stateAfterSignatureEdited = afterStateLoading;
 
 		} else {
 			avatarFromMenu = false;

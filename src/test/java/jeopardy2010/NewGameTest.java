@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import gui.Button;
@@ -42,6 +43,30 @@ public class NewGameTest {
 		assertTrue(SignatureScene.signaturePointsX.size() > 2);
 		assertArrayEquals(SignatureScene.getAvatarNameData(), JeopardyCanvas.instance.dataPersistenceLoadFromStore(7));
 		assertNotEquals(-1, stored(1).getByteProperty(5)); // the avatar's gender
+	}
+
+	@Test
+	public void playWithOnlyTheSignatureOrOnlyTheAvatarAsksForTheOtherThenShowsTheGameTypes() throws Exception {
+		game = Game.mainMenu();
+		click(366, 189); // Options
+		click(201, 206); // Signature
+		sign();
+		backToMainMenu();
+		click(284, 154); // Play
+		saveAvatar();
+		assertEquals("Game Type", title());
+
+		backToMainMenu();
+		click(366, 189); // Options
+		click(366, 206); // Reset
+		click(200, 277); // Yes
+		click(201, 171); // Avatar
+		saveAvatar();
+		backToMainMenu();
+		click(284, 154); // Play
+		assertEquals("Signature", game.waitFor(SignatureScene.class, 10000).getScreenTitle());
+		sign();
+		assertEquals("Game Type", title());
 	}
 
 	@Test
@@ -132,6 +157,12 @@ public class NewGameTest {
 		Properties p = new Properties();
 		assertTrue(p.load(JgCanvas.jgCanvas, store));
 		return p;
+	}
+
+	/** Back from a panel of the main menu leads to its main panel. */
+	private void backToMainMenu() {
+		game.key(KeyEvent.KEYCODE_BACK);
+		assertEquals("Main Menu", title());
 	}
 
 	/** On the signature screen: dismisses the tip, draws a stroke and saves. */
