@@ -844,7 +844,7 @@ public class GameScene extends Scene implements GameConstants, EventListener, Ne
 								// ...only AI players who have money
 								if (currentPlayer.getPlayerMoney() > 0)
 								{
-									currentPlayer.aiKnowsCorrectAnswer();
+									currentPlayer.answerIsCorrect = currentPlayer.aiKnowsCorrectAnswer();
 									setGameState(GS_QUESTION_RESULT);
 									end = 1;
 								}
@@ -1872,9 +1872,9 @@ public class GameScene extends Scene implements GameConstants, EventListener, Ne
 		}
 		
 		// ...get this player's field of interest
-		thisPlayer = players[0];
-		// Field of interest and the player's own avatar settings go onto seat 0. Seats 1 and 2
-		// take their avatars from the saved game.
+		thisPlayer = players[thisPlayerIndex];
+		// The field of interest goes to this player's seat and the player's own avatar settings
+		// onto seat 0. Seats 1 and 2 take their avatars from the saved game.
 		thisPlayer.fieldOfInterest = mem.getByteArrayProperty(26);
 		
 		// ...get AI avatar names
