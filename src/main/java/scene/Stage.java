@@ -68,20 +68,7 @@ public class Stage {
 	}
 
 	public static void replaceScene(Scene s) {
-		if (s == null) {
-			System.out.println("Stage: null scene not shown");
-			return;
-		}
-		Scene top;
-		synchronized (stack) {
-			top = stack.isEmpty() ? null : stack.lastElement();
-			if (top != null)
-				stack.removeElementAt(stack.size() - 1);
-			stack.addElement(s);
-		}
-		if (top != null)
-			top.hideNotify();
-		s.showNotify();
+		show(s, false);
 	}
 
 	/** Makes s the only scene; does nothing if it already is. */
@@ -93,14 +80,22 @@ public class Stage {
 
 	/** Makes s the only scene and notifies it, even if it already was. */
 	public static void setSceneForce(Scene s) {
+		show(s, true);
+	}
+
+	/** Puts s on top in place of the top scene, or of the whole stack when all is set. */
+	private static void show(Scene s, boolean all) {
 		if (s == null) {
-			System.out.println("Stage: null scene not set");
+			System.out.println("Stage: null scene not shown");
 			return;
 		}
 		Scene top;
 		synchronized (stack) {
 			top = stack.isEmpty() ? null : stack.lastElement();
-			stack.removeAllElements();
+			if (all)
+				stack.removeAllElements();
+			else if (top != null)
+				stack.removeElementAt(stack.size() - 1);
 			stack.addElement(s);
 		}
 		if (top != null)
