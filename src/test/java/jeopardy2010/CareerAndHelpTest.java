@@ -126,9 +126,9 @@ public class CareerAndHelpTest {
 		LeaderboardScene board = game.waitFor(LeaderboardScene.class, 5000);
 		assertEquals(Arrays.asList("1 Rick 40000", "2 Sandra 35200", "3 Cleo 23800", "4 Ann 20000", "5 Bart 18900",
 				"6 Alan 17600", "7 Alvin 12000", "8 Christopher 9800", "9 Sam 4300", "10 Priscilla 1800"), page(board));
-		game.tap(board.downArrow.x + board.downArrow.width / 2, board.downArrow.y + board.downArrow.height / 2);
+		game.tap(0, 0, board.downArrow);
 		assertEquals(Arrays.asList("11 Bill 500", "12 Zed 100"), page(board));
-		game.tap(board.closeButton.x + board.closeButton.width / 2, board.closeButton.y + board.closeButton.height / 2);
+		game.tap(0, 0, board.closeButton);
 		assertEquals("Career", game.waitFor(MainMenuScene.class, 5000).getScreenTitle());
 	}
 

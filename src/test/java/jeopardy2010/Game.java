@@ -1,5 +1,6 @@
 package jeopardy2010;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -12,9 +13,15 @@ import android.view.View;
 
 import com.norlania.Jeopardy_HTCMyTouch3G_EN.xyzApplication;
 
+import gui.Component;
+
 import java.io.FileOutputStream;
 
 import javax.microedition.lcdui.Display;
+
+import jeopardy2010.util.Properties;
+
+import jg.JgCanvas;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -97,6 +104,18 @@ final class Game {
 		idle(150);
 		activity.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
 		idle(300);
+	}
+
+	/** Taps a component at its centre; px and py are where its parent lies on screen. */
+	void tap(int px, int py, Component c) {
+		tap(px + c.x + c.width / 2, py + c.y + c.height / 2);
+	}
+
+	/** A Properties store (ids 1 to 3) as the program reads it. */
+	static Properties store(int id) {
+		Properties p = new Properties();
+		assertTrue(p.load(JgCanvas.jgCanvas, id));
+		return p;
 	}
 
 	void key(int keyCode) {

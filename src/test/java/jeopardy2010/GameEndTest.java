@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 
 import gui.Button;
-import gui.Component;
-import gui.Panel;
 import gui.Rect;
 
 import java.io.File;
@@ -45,10 +43,6 @@ public class GameEndTest {
 		return Game.mainMenu();
 	}
 
-	static void tap(Game game, Panel parent, Component c) {
-		game.tap(parent.x + c.x + c.width / 2, parent.y + c.y + c.height / 2);
-	}
-
 	/** Taps through the game's screens, as "tap to continue", until the condition holds. */
 	static GameScene until(Game game, Predicate<GameScene> condition) {
 		long end = System.currentTimeMillis() + 20000;
@@ -68,11 +62,11 @@ public class GameEndTest {
 	/** Responds to the clue on screen and taps its right answer. */
 	static void answerRight(Game game) {
 		GameScene g = reach(game, GameScene.GS_WAIT_SHOW_QUESTION);
-		tap(game, g.panelQuestion, g.btnRespond);
+		game.tap(g.panelQuestion.x, g.panelQuestion.y, g.btnRespond);
 		g = reach(game, GameScene.GS_WAIT_ANSWER_QUESTION);
 		for (Button b : g.btnAnswerChoices) {
 			if (b.tag == 1) { // the game tags each answer with its index + 1; index 0 is right
-				tap(game, g.panelAnswers, b);
+				game.tap(g.panelAnswers.x, g.panelAnswers.y, b);
 			}
 		}
 	}
@@ -109,7 +103,7 @@ public class GameEndTest {
 			game.tap(g.panelWager.x + g.btnWagerAdjust.x + 10, g.panelWager.y + g.btnWagerAdjust.y + 10);
 		}
 		assertEquals("Wager: $0", g.btnWagerAdjust.text);
-		tap(game, g.panelWager, g.btnTrueDailyDouble);
+		game.tap(g.panelWager.x, g.panelWager.y, g.btnTrueDailyDouble);
 		g = reach(game, GameScene.GS_WAIT_SHOW_QUESTION);
 		assertFalse(g.panelQuestion.getChilddren().contains(g.btnPass));
 		answerRight(game);
@@ -176,7 +170,7 @@ public class GameEndTest {
 		Game game = fromSave("solo-final-round");
 		GameScene g = continueToFinalWager(game);
 		int money = g.players[1].getPlayerMoney(); // Solo seats the player in the middle
-		tap(game, g.panelWager, g.btnTrueDailyDouble);
+		game.tap(g.panelWager.x, g.panelWager.y, g.btnTrueDailyDouble);
 		answerRight(game);
 		for (int i = 0; i < 10 && Game.top() instanceof GameScene; i++) {
 			game.tap(500, 150);

@@ -42,7 +42,7 @@ public class NewGameTest {
 		assertEquals("Game Type", title());
 		assertTrue(SignatureScene.signaturePointsX.size() > 2);
 		assertArrayEquals(SignatureScene.getAvatarNameData(), JeopardyCanvas.instance.dataPersistenceLoadFromStore(7));
-		assertNotEquals(-1, stored(1).getByteProperty(5)); // the avatar's gender
+		assertNotEquals(-1, Game.store(1).getByteProperty(5)); // the avatar's gender
 	}
 
 	@Test
@@ -112,7 +112,7 @@ public class NewGameTest {
 		click(366, 206); // Main menu
 		click(200, 277); // Yes
 		game.waitFor(MainMenuScene.class, 10000);
-		Properties save = stored(2);
+		Properties save = Game.store(2);
 		byte[] board = save.getByteArrayProperty(20);
 		int last = 29;
 		while (board[last] == 0 || last % 5 > 2) {
@@ -142,7 +142,7 @@ public class NewGameTest {
 		}
 		assertEquals(money + (last % 5 + 1) * 200, g.thisPlayer.getPlayerMoney());
 		skipTo(g, GameScene.GS_PICK_A_QUESTION);
-		assertEquals(1, stored(2).getByteProperty(3)); // the saved round
+		assertEquals(1, Game.store(2).getByteProperty(3)); // the saved round
 		String[] secondRound = assertBoard(g, 1);
 		for (int c = 0; c < 6; c++) {
 			assertNotEquals(firstRound[c], secondRound[c]);
@@ -151,12 +151,6 @@ public class NewGameTest {
 
 	private String title() {
 		return Game.top().getScreenTitle();
-	}
-
-	private static Properties stored(int store) {
-		Properties p = new Properties();
-		assertTrue(p.load(JgCanvas.jgCanvas, store));
-		return p;
 	}
 
 	/** Back from a panel of the main menu leads to its main panel. */

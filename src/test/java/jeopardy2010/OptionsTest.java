@@ -10,14 +10,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import gui.Button;
-import gui.Component;
 
 import java.util.HashSet;
 import java.util.Set;
 
 import jeopardy2010.util.Properties;
-
-import jg.JgCanvas;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +27,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class OptionsTest {
 	static final int AVATAR = 0, SOUND = 1, SIGNATURE = 2, RESET = 3;
 
-	/** Taps a component at its centre; px and py are where its parent panel lies on screen. */
-	static void tap(Game game, int px, int py, Component c) {
-		game.tap(px + c.x + c.width / 2, py + c.y + c.height / 2);
-	}
-
 	static Button optionButton(int index) {
 		return (Button) ((MainMenuScene) Game.top()).panelOptions.getChilddren().elementAt(index);
 	}
@@ -45,13 +37,7 @@ public class OptionsTest {
 		if (menu.panelNavigationStack.peek() != menu.panelOptions) {
 			game.tap(366, 189);
 		}
-		tap(game, menu.panelOptions.x, menu.panelOptions.y, optionButton(index));
-	}
-
-	static Properties store(int id) {
-		Properties p = new Properties();
-		assertTrue(p.load(JgCanvas.jgCanvas, id));
-		return p;
+		game.tap(menu.panelOptions.x, menu.panelOptions.y, optionButton(index));
 	}
 
 	static void touch(Game game, int action, int x, int y) {
@@ -89,8 +75,8 @@ public class OptionsTest {
 		// one pick per category: gender male, skin, hair style, hair colour, beard, hat, top, top colour, glasses
 		int[] picks = {0, 2, 3, 2, 2, 3, 1, 4, 2};
 		for (int category = 0; category < picks.length; category++) {
-			tap(game, editor.itemsPanel.x, editor.itemsPanel.y, editor.buttons[category][picks[category]]);
-			tap(game, editor.categoryPanel.x, editor.categoryPanel.y, editor.rightArrow);
+			game.tap(editor.itemsPanel.x, editor.itemsPanel.y, editor.buttons[category][picks[category]]);
+			game.tap(editor.categoryPanel.x, editor.categoryPanel.y, editor.rightArrow);
 			// each pick reloads the avatar's parts on the game thread, which may take a while
 			for (long end = System.currentTimeMillis() + 5000; AvatarEditScene.selectedCategory == category; game.idle(20)) {
 				assertTrue(System.currentTimeMillis() < end);
@@ -118,7 +104,7 @@ public class OptionsTest {
 	static void assertSound(boolean on) {
 		assertEquals(on ? "Sound: On" : "Sound: Off", optionButton(SOUND).label.getText());
 		assertEquals(on, Resources.isSoundPlaying(15));
-		assertEquals(on, store(1).getBooleanProperty(PersistenceMemory.SOUND_ENABLED_BOOLEAN));
+		assertEquals(on, Game.store(1).getBooleanProperty(PersistenceMemory.SOUND_ENABLED_BOOLEAN));
 	}
 
 	@Test
@@ -149,7 +135,7 @@ public class OptionsTest {
 		stroke(game, 80, 200, 120, 120, 160, 200);
 		stroke(game, 200, 120, 200, 200, 240, 200);
 		stroke(game, 300, 89, 300, 102); // a short dash
-		tap(game, signature.mainPanel.x, signature.mainPanel.y, signature.acceptButton);
+		game.tap(signature.mainPanel.x, signature.mainPanel.y, signature.acceptButton);
 		game.waitFor(MainMenuScene.class, 5000);
 		// x then y of each point as shorts, relative to the draw area at (50,86); -100 ends a stroke
 		short[] points = {30, 70, 110, -100, 150, 150, 190, -100, 250, 250, -100, 114, 34, 114, -100, 34, 114, 114, -100, 3, 16, -100};
@@ -205,10 +191,10 @@ public class OptionsTest {
 		assertEquals(kept, SignatureScene.signaturePointsX != null);
 		assertEquals(kept ? 4800 : 0, TrophyScene.totalEarnings);
 		assertEquals(kept, GameScene.savedGameExist);
-		Properties settings = store(1);
+		Properties settings = Game.store(1);
 		assertEquals(kept, settings.getByteProperty(PersistenceMemory.AVATAR_GENDER) != -1);
 		assertEquals(kept ? 4800 : 0, settings.getIntProperty(PersistenceMemory.TOTAL_EARNINGS));
 		assertEquals(kept, JeopardyCanvas.instance.dataPersistenceLoadFromStore(7) != null);
-		assertEquals(kept, store(2).getByteProperty(PersistenceMemory.SAVE_GAME) >= 0);
+		assertEquals(kept, Game.store(2).getByteProperty(PersistenceMemory.SAVE_GAME) >= 0);
 	}
 }

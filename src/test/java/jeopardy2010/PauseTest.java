@@ -24,7 +24,7 @@ public class PauseTest {
 		for (Object o : panel.getChilddren()) {
 			Button b = (Button) o;
 			if (b.tag == id) {
-				game.tap(pause.panelMenuBg.x + panel.x + b.x + b.width / 2, pause.panelMenuBg.y + panel.y + b.y + b.height / 2);
+				game.tap(pause.panelMenuBg.x + panel.x, pause.panelMenuBg.y + panel.y, b);
 				return b;
 			}
 		}
@@ -60,7 +60,7 @@ public class PauseTest {
 		assertEquals(30, g.board.getQuestionsLeft());
 		g = GameEndTest.reach(game, GameScene.GS_PICK_A_QUESTION);
 		for (int i = 0; i < 2; i++) { // a double tap picks the clue
-			GameEndTest.tap(game, g.board.boardPanel, g.board.getClueButton(2, 0));
+			game.tap(g.board.boardPanel.x, g.board.boardPanel.y, g.board.getClueButton(2, 0));
 		}
 		GameEndTest.answerRight(game);
 		g = GameEndTest.reach(game, GameScene.GS_PICK_A_QUESTION);
