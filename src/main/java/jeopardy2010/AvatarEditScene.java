@@ -335,6 +335,7 @@ public class AvatarEditScene extends Scene implements IAvatarConstants,
 		for (int i = 0; i < buttons[selectedCategory].length; i++) {
 			itemsPanel.addComponent(buttons[selectedCategory][i]);
 		}
+		itemsPanel.setFocusTo(buttons[selectedCategory][0]);
 		itemsPanel.resetScroll();
 		categoryName.setText(JeopardyCanvas.texts
 				.get(CATEGORY_TEXTS[selectedCategory]));

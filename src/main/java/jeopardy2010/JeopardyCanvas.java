@@ -1642,8 +1642,8 @@ public class JeopardyCanvas extends JgCanvas implements FacebookListener {
 	}
 
 	public void readKeyInput() {
-		// The first block assigns each direction flag outright. The later blocks only OR in
-		// alternate key codes, so this block must come first or last tick's value would stay set.
+		// The first block of each key assigns its flags outright. The later blocks only OR in
+		// alternate key codes, so that block must come first or last tick's value would stay set.
 		JeopardyCanvas.keyTypedUp 		= keyIsTyped((byte) 1);
 		JeopardyCanvas.keyTypedDown 	= keyIsTyped((byte) 6);
 		JeopardyCanvas.keyTypedLeft 	= keyIsTyped((byte) 2);
@@ -1691,9 +1691,9 @@ public class JeopardyCanvas extends JgCanvas implements FacebookListener {
 		JeopardyCanvas.keyReleasedRight |= keyIsReleased((byte) 33);
 
 		//-- OK key: selects options
-		JeopardyCanvas.keyTypedOK 		|= keyIsTyped((byte) 21);
-		JeopardyCanvas.keyReleasedOK 	|= keyIsReleased((byte) 21);
-		JeopardyCanvas.keyPressedOK 	|= keyIsPressed((byte) 21);
+		JeopardyCanvas.keyTypedOK 		= keyIsTyped((byte) 21);
+		JeopardyCanvas.keyReleasedOK 	= keyIsReleased((byte) 21);
+		JeopardyCanvas.keyPressedOK 	= keyIsPressed((byte) 21);
 
 		JeopardyCanvas.keyTypedOK 		|= keyIsTyped((byte) 8);
 		JeopardyCanvas.keyPressedOK 	|= keyIsPressed((byte) 8);
