@@ -101,6 +101,9 @@ public abstract class BRCanvasCore extends BRCanvasThreading
 	// Cheat code input.
 	public static int[] internal_cheat_codes = null;
 	
+	// Guards the internal input state shared between event and update threads.
+	private static final Object input_lock = new Object();
+	
 	// Reset all static state.
 	public static void globalStaticReset() 
 	{
@@ -199,6 +202,8 @@ public abstract class BRCanvasCore extends BRCanvasThreading
 					}
 					
 					// Copy over keys pressed and repeated from internal, along with pointer and regions.
+					synchronized(input_lock)
+					{
 					keys_pressed  = internal_keys_pressed;
 					// Or-ing in the pressed bits makes a key pressed and released between updates
 					// still look held for one update.
@@ -212,6 +217,7 @@ public abstract class BRCanvasCore extends BRCanvasThreading
 					regions_pressed     = internal_regions_pressed;
 					regions_repeated    = internal_regions_repeated | internal_regions_pressed;
 					internal_regions_pressed = 0;
+					}
 
 					render_after_update = true;
 					fixedRateUpdate();
@@ -264,7 +270,7 @@ public abstract class BRCanvasCore extends BRCanvasThreading
 		{	if(is_down)
 			{	hideNotify();
 			}
-		} else
+		} else synchronized(input_lock)
 		{	if(is_down)
 			{	if(((key_flags & KEYFLAG_SOFTKEYBACK) == 0 || back_softkey_string != null) && ((key_flags & KEYFLAG_SOFTKEYFWRD) == 0 || fwrd_softkey_string != null))
 				{	internal_keys_pressed |= key_flags;
@@ -283,11 +289,14 @@ public abstract class BRCanvasCore extends BRCanvasThreading
 	
 	public void pointerAction(int x, int y, boolean is_down)
 	{
+		synchronized(input_lock)
+		{
 		if(is_down)
 		{	internal_pointer_pressed = true;
 			internal_pointer_repeated = true;
 		} else
 		{	internal_pointer_repeated = false;
+		}
 		}
 		// The position is recorded on both press and release.
 		pointer_x = x;
