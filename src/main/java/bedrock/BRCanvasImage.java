@@ -28,18 +28,18 @@ public abstract class BRCanvasImage extends BRCanvasImageBase
 	}
 	
 	// Dimension index 8/9 is the cell's x/y in the raster, 6/7 its width/height.
-	public void drawImageCell (Graphics g, int img_id, int cell, int origin_x, int origin_y, int transforms)
+	public void drawImageCell (Graphics g, int img_id, int cell, int transforms, int origin_x, int origin_y)
 	{
 		// Cells cut out separately are drawn as whole images. Otherwise the cell's region is drawn
 		// from the single raster image at index 0.
 		if(cache_cell_saved_separately[img_id] == false)
 		{
-			// A transform of 0 draws the region untransformed.
+			// The region is drawn with the caller's transform; 0 draws it untransformed.
 			g.drawRegion(cache_images[img_id][0],
 				getImageDimension(img_id, cell, 0, 8),
 				getImageDimension(img_id, cell, 0, 9),
 				getImageDimension(img_id, cell, 0, 6),
-				getImageDimension(img_id, cell, 0, 7), 0, origin_x, origin_y, Graphics.TOP | Graphics.LEFT);
+				getImageDimension(img_id, cell, 0, 7), transforms, origin_x, origin_y, Graphics.TOP | Graphics.LEFT);
 		} else g.drawImage(cache_images[img_id][cell], origin_x, origin_y, Graphics.TOP | Graphics.LEFT);
 	}
 	// Loads a 4 bytes per pixel image, either whole or cut into separately cached cells.
