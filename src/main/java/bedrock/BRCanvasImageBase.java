@@ -291,11 +291,17 @@ public abstract class BRCanvasImageBase extends BRCanvasPngHandler
 	{
 		// 1 << transformationIndex converts a DRAWIMAGETRANSFORM value into its LOADIMAGETRANSFORM
 		// flag, so index 0 requests NONE (0x1).
+		boolean[] slotWasFree = new boolean[64];
+		for (int slot = 0; slot < 64; slot ++)
+			slotWasFree[slot] = (cache_images[slot] == null);
 		int internalImageCacheIndex = (loadImageID(resourceID, rowCellIndex, columnCellIndex, 1 << transformationIndex, false));
+		if (internalImageCacheIndex == -1)
+			return null;
 		Image toReturn = cache_images[internalImageCacheIndex][transformationIndex];
-		// The slot is freed straight away. The returned Image stays usable through the caller's
-		// own reference.
-		unloadImageID(internalImageCacheIndex);
+		// A slot claimed by this call is freed straight away; a slot already in use stays loaded.
+		// The returned Image stays usable through the caller's own reference.
+		if (slotWasFree[internalImageCacheIndex])
+			unloadImageID(internalImageCacheIndex);
 		return toReturn;
 	}
 	public Image getImage(int resourceID, int rowCellIndex, int columnCellIndex)
@@ -438,8 +444,8 @@ public abstract class BRCanvasImageBase extends BRCanvasPngHandler
 				break;
 			}
 		}
-		// Reaching 64 means no matching slot, so the first free slot is claimed. cacheIndex stays
-		// -1 when all 64 slots are occupied.
+		// Reaching 64 means no matching slot, so the first free slot is claimed. -1 is returned
+		// when all 64 slots are occupied.
 		if (cacheIndex == 64)
 		{
 			cacheIndex = -1;
@@ -454,6 +460,8 @@ public abstract class BRCanvasImageBase extends BRCanvasPngHandler
 					break;
 				}
 			}
+			if (cacheIndex == -1)
+				return cacheIndex;
 		}
 		// Read image data into cache
 		byte[] imageData = getResourceByteArray(resourceID);
