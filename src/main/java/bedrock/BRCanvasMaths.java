@@ -228,7 +228,7 @@ public abstract class BRCanvasMaths extends BRCanvasDimensions {
             for (;;) {
                 int _result = (_x + (_num / _x)) >> 1;
                 if (_result >= _x || _result <= 0) {
-                    return _result;
+                    return _result >= _x ? _x : _result;
                 }
                 _x = _result;
             }
@@ -399,9 +399,9 @@ public abstract class BRCanvasMaths extends BRCanvasDimensions {
             // so the result is cbrt(x * 2^20); Fcbrt(8192) is 2048, 8.0 to 2.0.
             if ((_num >> 10) != 0) {
                 if ((_num >> 25) != 0) {
-                    return cbrt(_num << 2) << 6;
+                    return (_num >> 29) != 0 ? cbrt(_num >> 1) << 7 : cbrt(_num << 2) << 6;
                 } else {
-                    return cbrt(_num << (10 + 1)) << 3;
+                    return (_num >> 20) != 0 ? cbrt(_num << 5) << 5 : cbrt(_num << (10 + 1)) << 3;
                 }
             } else {
                 return cbrt(_num << (10 * 2));
