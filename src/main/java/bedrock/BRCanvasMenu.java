@@ -172,6 +172,9 @@ public abstract class BRCanvasMenu extends BRCanvasMessageConnection {
         // With wrap it stops after a full circle; without, it stops on reaching the first or last
         // item.
         do {
+            if (!_wrap && (_current + _increment < 0 || _current + _increment >= _size)) {
+                return;
+            }
             // Adding _size keeps the index non-negative when stepping back from item 0; softkeys
             // count as items here.
             _current = (_current + _increment + _size) % _size;
