@@ -130,7 +130,7 @@ abstract public class BRCanvasRecordStore extends BRCanvasMaths
 			}
 			catch (Exception e2)
 			{
-				debug("ERROR: Problem saving out data " + id + " (index " + j + ", length " + data_to_save_later[id][j].length + ") to recordstore", 0x8);
+				debug("ERROR: Problem saving out data " + id + " (index " + j + ", length " + (j < data_to_save_later[id].length && data_to_save_later[id][j] != null ? data_to_save_later[id][j].length : -1) + ") to recordstore", 0x8);
 				success = false;
 			}
 			
