@@ -73,6 +73,12 @@ public void beep() {
         ToneControl toneControl;
         // Beep is best effort, and any failure to create or start the tone player is ignored.
         Player player = Manager.createPlayer("device://tone");
+        player.addPlayerListener(new PlayerListener() {
+            public void playerUpdate(Player p, String event, Object eventData) {
+                if (PlayerListener.END_OF_MEDIA.equals(event))
+                    p.deallocate();
+            }
+        });
         player.realize();
         toneControl = (ToneControl) player.getControl("ToneControl");
         toneControl.setSequence(new byte[]{-2,1,-3,(byte)30,(byte)60,(byte)8});
@@ -94,9 +100,10 @@ public static long vibration_end_time;
 public void cleanUpPlayerFromChannel( int channel_no)
 {
     if (players[channel_no] != null) {
-            // Deallocate frees resources but leaves the Player in the slot, so
-            // createPlayerAndPrefetch returns early and does not recreate it.
+            // Deallocate frees resources and the slot is emptied, so loadSound can reuse it and
+            // createPlayerAndPrefetch recreates the Player when needed.
             players[channel_no].deallocate();
+            players[channel_no] = null;
     }
     
 }
@@ -208,7 +215,7 @@ public boolean playResumeSound( int sound_resource_id, int channel_priority, int
 
     int channel_no = loadSound( sound_resource_id);
     if (channel_no == -1)
-        return true;
+        return false;
 
     // When a sound is already playing, the new one replaces the lowest eligible channel, or it is
     // dropped if no channel is eligible.
