@@ -9,7 +9,7 @@ public abstract class BRCanvasThreading extends BRCanvasKeysAndTouch implements 
 	public static long last_fixed_update_time_ms;
 	public static long last_variable_update_time_ms;
 	
-	public static Thread main_thread = null;
+	public static volatile Thread main_thread = null;
 	
 	public static final int GAMESTATEFLAG_LOADING				= 0x10000000;
 	
