@@ -131,7 +131,7 @@ public class BRHttpConnectionThread implements Runnable, BRParameters
 							
 							if (rlurl != null)
 							// test for body missing
-							if (rlurl.indexOf("/*") == 0)
+							if (rlurl.indexOf("://") > 0)
 							{
 								// nothing
 							}
@@ -145,6 +145,7 @@ public class BRHttpConnectionThread implements Runnable, BRParameters
 							
 							closeConnection();
 							
+							cancelled = false;
 							retry_number = -1; // retry in loop & exit
 							break;
 
@@ -236,6 +237,12 @@ public class BRHttpConnectionThread implements Runnable, BRParameters
 			}
 		}
 				
+		if (response_stream != null)
+		{
+			try { response_stream.close(); }
+			catch (IOException e) { }
+		}
+
 		killThread();
 	}
 	
