@@ -64,6 +64,10 @@ public class xyzApplication extends xyzApplicationImpl {
         } else if (keyCode <= KeyEvent.KEYCODE_9) {
           // KEYCODE_0..KEYCODE_9 (7..16) become '0'..'9': KEYCODE_0 gives 57 - (16 - 7) = 48.
           return 57-(KeyEvent.KEYCODE_9-keyCode); // Digits.
+        } else if (keyCode == KeyEvent.KEYCODE_STAR) {
+          return '*'; // The * key.
+        } else if (keyCode == KeyEvent.KEYCODE_POUND) {
+          return '#'; // The # key.
         } else if (keyCode <= KeyEvent.KEYCODE_DPAD_CENTER) {
           // Codes 19..23 (up, down, left, right, center) give 18 - keyCode, so up is -1 and center
           // is -5.
