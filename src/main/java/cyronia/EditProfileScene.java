@@ -30,19 +30,22 @@ public class EditProfileScene extends Scene implements EventListener {
 	}
 
 	public void handlePointerClicked(int x, int y) {
-		desktop.handlePointer(x, y, 2);
+		if (desktop != null)
+			desktop.handlePointer(x, y, 2);
 
 		Softkeys.sendPointerEventToSoftkeys(x, y, 2);
 	}
 
 	public void handlePointerPressed(int x, int y) {
-		desktop.handlePointer(x, y, 1);
+		if (desktop != null)
+			desktop.handlePointer(x, y, 1);
 
 		Softkeys.sendPointerEventToSoftkeys(x, y, 1);
 	}
 
 	public void handlePointerReleased(int x, int y) {
-		desktop.handlePointer(x, y, 0);
+		if (desktop != null)
+			desktop.handlePointer(x, y, 0);
 
 		Softkeys.sendPointerEventToSoftkeys(x, y, 0);
 	}
