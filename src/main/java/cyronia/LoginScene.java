@@ -90,7 +90,7 @@ public class LoginScene extends SceneWithKeyboard implements EventListener{
         desktopPanel.addComponent(userInput);
 
         passInput = new TextField(
-                Resources.fontWhiteBig, 0, MenuWindowGui.regPasswordEdit.x,
+                Resources.fontWhiteBig, 0, MenuWindowGui.loginPasswordEdit.x,
                 MenuWindowGui.loginPasswordEdit.y, MenuWindowGui.loginPasswordEdit.w,
                 MenuWindowGui.loginPasswordEdit.h
         );
