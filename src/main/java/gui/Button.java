@@ -100,7 +100,7 @@ public class Button extends Component implements Constants {
     }
 
     /**
-     * Pointer transition 2 presses and transition 0 fires. A pointer event outside a pressed
+     * Pointer transition 2 presses and transition 0 fires if pressed. A pointer event outside a pressed
      * button resets it to normal.
      */
     public boolean handlePointer(int x, int y, int transition) {
@@ -109,7 +109,7 @@ public class Button extends Component implements Constants {
             if(super.handlePointer(x, y, transition)) {
                 if (this.state != COMPONENT_STATE_DISABLED) {
                     if (transition == 0) {
-                        if (listener != null) {
+                        if (this.state == COMPONENT_STATE_PRESSED && listener != null) {
                             listener.eventCallback(this, EVENT_ID_BUTTON_TRIGGERED);
                         }                                                
                         this.state = COMPONENT_STATE_NORMAL;

@@ -100,7 +100,7 @@ public class AvatarButton extends Component implements JeopardyComponentConstant
 			                this.leftRightButtonRegionWidth, this.height);
 
 			if (action == 0) {
-				if (listener != null) {
+				if (state == 2 && listener != null) {
 					if (leftPressed) {
 						listener.eventCallback(this, EVENT_ID_AVATAR_BUTTON_PRESSED_LEFT);
 						leftPressed = false;

@@ -71,7 +71,7 @@ public class GobButton extends Component implements Constants
 				//Button simulates the pressing of a key. When this press is released, a callback is issued.
 				if ( action == 0 )
 				{
-					if ( listener != null )					
+					if ( state == 2 && listener != null )					
 						listener.eventCallback( this, 0 );					
 					
 					state = 0;
@@ -101,7 +101,7 @@ public class GobButton extends Component implements Constants
 				//Button simulates the pressing of a key. When this press is released, a callback is issued.
 				if ( action == 0 )
 				{
-					if ( listener != null )					
+					if ( state == 2 && listener != null )					
 						listener.eventCallback( this, 0 );					
 					
 					state = 0;

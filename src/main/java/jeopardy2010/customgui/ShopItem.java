@@ -114,9 +114,9 @@ public class ShopItem extends Component implements Constants
 				// action 0: pointer released
 				if (action == 0)
 				{
-					// A flag is cleared only after its callback runs; with no listener it stays
+					// A flag is cleared only after its callback runs; with no listener or no press it stays
 					// set until the next hit test or releasePointer.
-					if (listener != null)
+					if (this.state == 2 && listener != null)
 					{
 						if (this.previewPressed)
 						{
