@@ -165,6 +165,9 @@ public class Panel extends Component implements Constants {
             this.dragOriginalX = pointerX;
             this.dragOriginalY = pointerY;
 
+            previousPressedX = pointerX;
+            previousPressedY = pointerY;
+
             panelScroll = false;
          }
          //is the user dragging the component
@@ -480,11 +483,12 @@ public class Panel extends Component implements Constants {
 
                c = (Component)children.elementAt(focusedComponentIndex);
 
-               // If the last child cannot take focus, step back one so the search never indexes
-               // past the end.
-               if (!c.focusable && focusedComponentIndex == children.size() - 1) {
-                  focusedComponentIndex--;
+               // If the last child cannot take focus and the search does not wrap, stay on the
+               // starting child.
+               if (!c.focusable && focusedComponentIndex == children.size() - 1 && !loop) {
+                  focusedComponentIndex = originalIndex;
                   c = (Component)children.elementAt(focusedComponentIndex);
+                  break;
                }
             } while (!c.focusable);
 
@@ -570,11 +574,11 @@ public class Panel extends Component implements Constants {
 
                c = (Component)children.elementAt(focusedComponentIndex);
 
-               // If the first child cannot take focus, step forward one so the index never goes
-               // below 0.
-               if (!c.focusable && focusedComponentIndex == 0) {
-                  focusedComponentIndex++;
-                  c = (Component)children.elementAt(focusedComponentIndex);
+               // If the first child cannot take focus and the search does not wrap, stay on the
+               // starting child.
+               if (!c.focusable && focusedComponentIndex == 0 && !loop) {
+                  c = focusedComponent;
+                  break;
                }
             } while (!c.focusable);
 
@@ -596,6 +600,7 @@ public class Panel extends Component implements Constants {
    }
 	
 	public void removeAllComponents() {
+		setFocusTo(null);
 		children.removeAllElements();
 	}
    
@@ -603,7 +608,11 @@ public class Panel extends Component implements Constants {
     * Recomputes the content extent even when the component was not a child.
     */
    public boolean removeComponent(Component component) {
+      if (component == focusedComponent) {
+         setFocusTo(null);
+      }
       boolean result = children.removeElement(component);
+      focusedComponentIndex = children.indexOf(focusedComponent);
 		
       updateChildrenRegion();
 		

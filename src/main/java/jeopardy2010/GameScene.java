@@ -1521,12 +1521,12 @@ public class GameScene extends Scene implements GameConstants, EventListener, Ne
 	
 	public void handleInputShowQuestion()
 	{
-		if (JeopardyCanvas.keyPressedOK)
+		if (JeopardyCanvas.keyPressedOK && panelQuestion.getFocusedComponent() != null)
 		{
 			panelQuestion.getFocusedComponent().handleKey(-9, 1);
 		}
 		
-		if (JeopardyCanvas.keyReleasedOK)		
+		if (JeopardyCanvas.keyReleasedOK && panelQuestion.getFocusedComponent() != null)		
 		{
 			panelQuestion.getFocusedComponent().handleKey(-9, 0);
 		}
