@@ -135,7 +135,7 @@ public final class PointMotion {
 
          // Reached only when the timer hits 0 on the final run; a wrap resets the timer and px
          // falls back.
-         finished = (px == ex);
+         finished = (timer == 0);
 
          if (negative) {
             px = -px;
