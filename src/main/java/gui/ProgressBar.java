@@ -24,6 +24,11 @@ public class ProgressBar extends Component implements Constants {
 
    public void setMaximumValue(int maximumValue) {
       this.maximumValue = maximumValue;
+
+      if (currentValue > this.maximumValue) {
+         currentValue = this.maximumValue;
+      }
+
       // maximumValue must not be 0, because of the integer division. Example: 30 of 100 on a
       // 200-wide bar gives 60.
       progressX = (currentValue * width) / this.maximumValue;
