@@ -42,7 +42,7 @@ public class Scrollbar extends Component implements Constants {
 				// Maps currentValue from 0..(max - visible) onto 0..(height - thumbHeight). With
 				// height 100, thumbHeight 20, max 50, visible 10 and value 40, this gives 40*80/40
 				// = 80. The result is an offset along the bar and is not added to y.
-				thumbY = currentValue*(height - thumbHeight)/(maximumValue - visibleAmount);
+				thumbY = Math.min(currentValue, maximumValue - visibleAmount)*(height - thumbHeight)/(maximumValue - visibleAmount);
             } else{
 				// Used when everything fits. A maximumValue of 0 here throws ArithmeticException.
 				thumbY = currentValue*height/maximumValue;
@@ -50,7 +50,7 @@ public class Scrollbar extends Component implements Constants {
 			thumbX = x;
     	} else{
             if (maximumValue > visibleAmount){
-				thumbX = currentValue*(width - thumbWidth)/(maximumValue - visibleAmount);
+				thumbX = Math.min(currentValue, maximumValue - visibleAmount)*(width - thumbWidth)/(maximumValue - visibleAmount);
             } else{
 				thumbX = currentValue*width/maximumValue;
             }
@@ -64,7 +64,7 @@ public class Scrollbar extends Component implements Constants {
 	private void determineThumbSize() {
 		if(verticalScroll){
 			// thumb fills the whole bar when everything is visible
-			thumbHeight = (visibleAmount < maximumValue) ? ((visibleAmount*visibleAmount)/maximumValue) : height;
+			thumbHeight = (visibleAmount < maximumValue) ? ((visibleAmount*height)/maximumValue) : height;
             // if too small set to some arbitrary size
             if (thumbHeight < 5){
                 thumbHeight = 15;
@@ -72,7 +72,7 @@ public class Scrollbar extends Component implements Constants {
 			thumbWidth = width;
         } else{
             // A horizontal thumb has no minimum length.
-            thumbWidth = (visibleAmount < maximumValue) ? ((visibleAmount*visibleAmount)/maximumValue) : width;
+            thumbWidth = (visibleAmount < maximumValue) ? ((visibleAmount*width)/maximumValue) : width;
 			thumbHeight = height;
         }
 	}
