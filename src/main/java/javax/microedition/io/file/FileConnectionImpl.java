@@ -612,6 +612,8 @@ public class FileConnectionImpl implements FileConnection {
                         closeStreams();
                         if (file.renameTo(dest)) {
                             file = dest;
+                        } else {
+                            error = true;
                         }
                         url = "file://" + file.toURI().getRawPath();
                     } else {
