@@ -48,7 +48,7 @@ public class TextBox extends Screen implements TextInterface {
 		this.textLength = this.getString().length();
 		if (this.lineCount == 0) {
 			this.lineCount = 1;
-			this.lines[0] = "";
+			this.lines = new String[] {""};
 		}
 
 		if (this.cpos == 0) {
@@ -80,13 +80,16 @@ public class TextBox extends Screen implements TextInterface {
 	private void assignText(StringBuffer newText) throws IllegalArgumentException {
 		if (newText.length() > this.maxSize)
 			throw new IllegalArgumentException("'" + newText + "' is too long for max " + this.maxSize);
-		this.text = newText;
 		if (!TextField.textMatchesConstraints(newText.toString(), this.constraints))
 			throw new IllegalArgumentException("'" + newText + "' does not match constraint " + this.constraints);
+		this.text = newText;
 	}
 
 	public void delete(int offset, int length) {
 		this.text.delete(offset, offset + length);
+		if (this.cpos > offset) {
+			this.cpos = Math.max(offset, this.cpos - length);
+		}
 		this.refreshLayout();
 	}
 
@@ -136,12 +139,12 @@ public class TextBox extends Screen implements TextInterface {
 	}
 
 	public void insert(String src, int position) {
-		this.assignText(this.text.insert(position, src));
+		this.assignText(new StringBuffer(this.text.toString()).insert(position, src));
 		this.refreshLayout();
 	}
 
 	public void insert(char[] data, int offset, int length, int position) {
-		this.assignText(this.text.insert(position, data, offset, length));
+		this.assignText(new StringBuffer(this.text.toString()).insert(position, data, offset, length));
 		this.refreshLayout();
 	}
 
@@ -341,7 +344,7 @@ public class TextBox extends Screen implements TextInterface {
 		graphics.setColor(-1);
 		graphics.fillRect(0, title_height, this.getWidth(), this.getHeight());
 		graphics.setColor(12303291);
-		graphics.drawString(TextField.modeStr[this.modeFlags] + " - " + TextField.constraintStr[this.constraints] + " - "
+		graphics.drawString(TextField.modeStr[this.modeFlags] + " - " + TextField.constraintStr[this.constraints & 0xFFFF] + " - "
 				+ (this.maxSize - this.size()) + " left", this.getWidth(), title_height + this.getHeight(), 40);
 		graphics.setColor(-16777216);
 		graphics.setFont(this.font);
@@ -512,6 +515,9 @@ public class TextBox extends Screen implements TextInterface {
 	}
 
 	public void setString(String value) {
+		if (value == null) {
+			value = "";
+		}
 		this.assignText(new StringBuffer(value));
 		this.cpos = value.length();
 		this.refreshLayout();
