@@ -932,7 +932,7 @@ public boolean loadGobsPart()
            case 3: // ready: keep waiting for the clap
                break;
            default: // one-shot anim finished, return to idle
-               setAvatarState( 0 );
+               setAvatarState( 0, currentStateTimer, nextState );
                break;
        }
        idleTimer++;
