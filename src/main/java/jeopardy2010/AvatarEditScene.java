@@ -422,27 +422,27 @@ public class AvatarEditScene extends Scene implements IAvatarConstants,
 					0);
 		}
 		if (JeopardyCanvas.keyTypedLeft) {
-			itemsPanel.handleKey(-1,
+			leftArrow.handleKey(-9,
 					2);
 		}
 		if (JeopardyCanvas.keyPressedLeft) {
-			itemsPanel.handleKey(-1,
+			leftArrow.handleKey(-9,
 					1);
 		}
 		if (JeopardyCanvas.keyReleasedLeft) {
-			itemsPanel.handleKey(-1,
+			leftArrow.handleKey(-9,
 					0);
 		}
 		if (JeopardyCanvas.keyTypedRight) {
-			itemsPanel.handleKey(-2,
+			rightArrow.handleKey(-9,
 					2);
 		}
 		if (JeopardyCanvas.keyPressedRight) {
-			itemsPanel.handleKey(-2,
+			rightArrow.handleKey(-9,
 					1);
 		}
 		if (JeopardyCanvas.keyReleasedRight) {
-			itemsPanel.handleKey(-2,
+			rightArrow.handleKey(-9,
 					0);
 		}
 		if (avatar != null) {
