@@ -174,7 +174,7 @@ public class Board implements GameConstants, Gobs, Anims {
      * Get current cursor column
      */
     public int getCursorColumn() {
-        return (GameScene.gameMode != 4) ? (boardCursorColumn) : (0);
+        return (GameScene.gameMode != 4) ? (boardCursorColumn) : (1);
     }
 
     /**

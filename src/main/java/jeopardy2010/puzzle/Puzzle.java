@@ -183,7 +183,7 @@ public class Puzzle
 			// The first 6 entries are first-round columns and the next 6 are second-round columns.
 			// questionType 2 selects the final category instead. For example, questionType 1 and
 			// column 2 give element 8.
-			cat = (Category) s_randomCategories.elementAt(questionType * 6 + nColumn);
+			cat = (Category) s_randomCategories.elementAt(GameScene.gameMode == 4 ? 0 : questionType * 6 + nColumn);
 			answer = cat.getQuestion(nQuestion).m_answers[nAnswer];
 		}
 		
@@ -198,7 +198,7 @@ public class Puzzle
 			cat = s_finalCategory;
 			phrase = cat.getQuestion(0).m_phrase;
 		} else {
-			cat = (Category) s_randomCategories.elementAt(questionType * 6 + nColumn);
+			cat = (Category) s_randomCategories.elementAt(GameScene.gameMode == 4 ? 0 : questionType * 6 + nColumn);
 			phrase = cat.getQuestion(nQuestion).m_phrase;
 		}
 		
@@ -384,7 +384,7 @@ public class Puzzle
 		}
 		else
 		{
-			cat = (Category) s_randomCategories.elementAt(questionType * 6 + nColumn);
+			cat = (Category) s_randomCategories.elementAt(GameScene.gameMode == 4 ? 0 : questionType * 6 + nColumn);
 			question = cat.getQuestion(nQuestion).m_question;
 		}
 		
