@@ -790,7 +790,7 @@ public class GameScene extends Scene implements GameConstants, EventListener, Ne
 		}
 		else if (gameState == GS_SHOW_MESSAGE)
 		{
-			if (component.tag == -100)
+			if (component.tag == -100 && mbCanSkip)
 			{
 				setGameState(mbNextState);
 			}
@@ -2928,6 +2928,7 @@ public class GameScene extends Scene implements GameConstants, EventListener, Ne
 		if (gameMode == GAME_MODE_CATEGORY_OF_THE_DAY || gameMode == GAME_MODE_SOLO)
 		{
 			thisPlayerIndex = 1;
+			thisPlayer = players[thisPlayerIndex];
 			for (int i = 0; i < 3; i++)
 			{
 				Player p = players[i];
@@ -5537,7 +5538,7 @@ public class GameScene extends Scene implements GameConstants, EventListener, Ne
 			{
 				messageBox.update(delta);
 				
-				if (messageBox.getState() == InGameMessageBox.STATE_TIME_OUT || JeopardyCanvas.keyTypedSKSelect)
+				if (messageBox.getState() == InGameMessageBox.STATE_TIME_OUT || (JeopardyCanvas.keyTypedSKSelect && mbCanSkip))
 				{
 					JeopardyCanvas.keyTypedSKSelect = false;
 					
