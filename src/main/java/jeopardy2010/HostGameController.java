@@ -423,7 +423,7 @@ public class HostGameController extends MultiplayerGame
 						{
 							break;
 						}
-						if (!players[playerPosition].active)
+						if (!players[n].active)
 						{
 							// if player disconnected during DD answer
 							gameScene.setCurrentPlayer(n);

@@ -346,7 +346,7 @@ public class IPadAsServerController extends MultiplayerGame
 						if( !isPlayerIndex(callerIndex) )
 							break;
 						
-						if (!players[playerIndex].active)
+						if (!players[callerIndex].active)
 						{
 							gameScene.setCurrentPlayer(callerIndex);
 							gameScene.showMessage(JeopardyCanvas.texts.get(392), -1, -1, -1, false);
