@@ -1537,6 +1537,8 @@ public class JeopardyCanvas extends JgCanvas implements FacebookListener {
 			break;
 		case 20:
 			Stage.setSceneForce(sceneMainMenu);
+			if (sceneLogin == null)
+				createCyroNia();
 			sceneLogin.reset();
 			Stage.pushScene(sceneLogin);
 			showMessage(texts.get(278));
