@@ -45,12 +45,14 @@ public class JeopardyMIDlet extends MIDlet{
 
 	@Override
 	public void destroyApp(boolean arg0) {
-		canvas.postSystemEvent(3);
+		if (canvas != null)
+			canvas.postSystemEvent(3);
 	}
 
 	@Override
 	public void pauseApp() {
-		canvas.hideNotify();
+		if (canvas != null)
+			canvas.hideNotify();
 	}
 	
 	@Override
