@@ -716,7 +716,7 @@ public class MainMenuScene extends Scene implements EventListener {
 
     public void setMainMenu() {
         panelMenuBg.removeAllComponents();
-        nextSection(panelMainMenu);
+        addPanelToMenuBg(panelMainMenu);
     }
 
     /**
