@@ -176,6 +176,9 @@ public class NetworkPlayer
 	/** Rollback money from last question. */
 	public void rollBackQuestionMoney() {
 		this.playerMoney -= this.playerMoneyEachQuestion;
+		this.playerMoneyString = Utils.getFormattedDollarAmount(this.playerMoney);
+		if(this.playerMoneyEachQuestion > 0)
+			questionAnswered--;
 	}
 
 	/** Set game money. */
