@@ -161,8 +161,8 @@ public class PersistenceMemory extends Properties
             // stored data is only loaded when the RMS version matches
             if(versionOK==false || rms.load()==false)
             {
+                if(rms.currentID==RMS_ID_PROPERTY) Resources.audioEnabled = true;
                 PersistenceMemory.rmsError = !rms.saveDefault();
-                if(rms.currentID==RMS_ID_PROPERTY) rms.setBooleanProperty(SOUND_ENABLED_BOOLEAN, true);
                 // rmsError holds only the result of the latest default save. A failure stops the
                 // loop, so the later stores keep whatever they held.
                 if(PersistenceMemory.rmsError==true) break;
