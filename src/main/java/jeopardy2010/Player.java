@@ -399,6 +399,9 @@ public class Player
 	public void rollBackQuestionMoney()
 	{
 		playerMoney -= playerMoneyEachQuestion;
+		playerMoneyString = Utils.getFormattedDollarAmount(playerMoney);
+		if (playerMoneyEachQuestion > 0)
+			questionAnswered--;
 	}
 
 	/**
