@@ -184,11 +184,10 @@ public class Resources implements Gobs, Anims {
 	}
 
 	/**
-	 * The check compares references, so drawing is skipped only when the string is the same object
-	 * as the literal.
+	 * Drawing is skipped when the title is empty.
 	 */
 	public static void drawScreenTitle(Graphics g, String screenTitle, int offX, int offY) {
-		if (screenTitle != "") {
+		if (screenTitle.length() != 0) {
 			int screenTitleWidth = fontLeaderboard.getWidth(screenTitle);
 			// The label is the title width plus two end-cap widths. Example: a title of 100 px
 			// with 12 px caps gives 124 px, centred on the menu panel.
@@ -353,12 +352,12 @@ public class Resources implements Gobs, Anims {
 
 			// loadState 5, 7 and 6 map to gameMode 0, 1 and 2. Value 2 and any other value leave
 			// gameMode unchanged.
-			if (loadState != 2) {
-				if (loadState == 5) {
+			if (JeopardyCanvas.sceneLoad.loadState != 2) {
+				if (JeopardyCanvas.sceneLoad.loadState == 5) {
 					GameScene.gameMode = 0;
-				} else if (loadState == 7) {
+				} else if (JeopardyCanvas.sceneLoad.loadState == 7) {
 					GameScene.gameMode = 1;
-				} else if (loadState == 6) {
+				} else if (JeopardyCanvas.sceneLoad.loadState == 6) {
 					GameScene.gameMode = 2;
 				}
 			}
@@ -864,7 +863,7 @@ public class Resources implements Gobs, Anims {
 
 			int channel = 0;
 
-			if (soundID == SND_MUSIC_OPENING || soundID == SND_MUSIC_THINK) {
+			if (soundID == SND_MUSIC_OPENING || soundID == SND_MUSIC_MENU || soundID == SND_MUSIC_THINK) {
 				channel = CHANNEL_MUSIC;
 			}
 
@@ -875,7 +874,7 @@ public class Resources implements Gobs, Anims {
 			}
 			setAudioTimer(3300);
 
-			if (soundID == SND_MUSIC_OPENING) {
+			if (soundID == SND_MUSIC_OPENING || soundID == SND_MUSIC_MENU) {
 				Resources.isPlayingOpeningMusic = false;
 			}
 		}
