@@ -36,7 +36,7 @@ public class SceneWithKeyboard extends Scene {
 
 	public int getKeyboardOffset() {
 
-		return SHIFT_HEIGHT * -1;
+		return keyboardOffset;
 	}
 
 	@Override
@@ -70,8 +70,8 @@ public class SceneWithKeyboard extends Scene {
 				// The offset moves SHIFT_HEIGHT per SHIFT_TIME of delta. With a height of 200, a
 				// time of 500 and a delta of 50, that is 20 per call. The compound assignment
 				// truncates to int, and the clamp stops it at exactly -SHIFT_HEIGHT.
-				keyboardOffset -= ((float) delta / (float) SHIFT_TIME)
-						* SHIFT_HEIGHT;
+				keyboardOffset -= Math.max(1f, ((float) delta / (float) SHIFT_TIME)
+						* SHIFT_HEIGHT);
 				if (keyboardOffset < -SHIFT_HEIGHT)
 					keyboardOffset = -SHIFT_HEIGHT;
 				updatePanelPosition = true;
