@@ -66,7 +66,7 @@ public class Utils
 	public static int cosine(int deg)
 	{
     	//We need to convert our index so that it'll work with the sine table.
-    	deg +=270;
+    	deg +=90;
     	while (deg>360) deg-=360;
     	
 		return sine(deg);
@@ -866,7 +866,7 @@ public class Utils
 		}
 		
 		int strPos = 0;
-		while ((strPos != -1)&&(ndxLoopPos > 0)&&(ndxLoopPos <input.length()))
+		while ((strPos != -1)&&(ndxLoopPos >= 0)&&(ndxLoopPos <input.length()))
 		{
 			tmpBuf = new StringBuffer(input.substring(strPos, ndxLoopPos).trim());
 			
