@@ -45,10 +45,10 @@ public class Keyboard extends Component implements JeopardyComponentConstants
 				selected = (selected + 1) % n;
 				break;
 			case InputConstants.KEY_UP:
-				selected = (selected + n - COLUMNS) % n;
+				selected = selected >= COLUMNS ? selected - COLUMNS : selected + (n - 1 - selected) / COLUMNS * COLUMNS;
 				break;
 			case InputConstants.KEY_DOWN:
-				selected = (selected + COLUMNS) % n;
+				selected = selected + COLUMNS < n ? selected + COLUMNS : selected % COLUMNS;
 				break;
 			case InputConstants.KEY_SELECT:
 				if (listener != null)
