@@ -28,7 +28,7 @@ public class TextBoxPanel extends Panel implements JeopardyComponentConstants
 	
 	public void clipChildren(Graphics g)
 	{
-		g.setClip(innerX, innerY, innerWidth, innerHeight);
+		g.setClip(x + innerX, y + innerY, innerWidth, innerHeight);
 	}
 	
 	public void setInnerHeight(int height)
@@ -51,6 +51,8 @@ public class TextBoxPanel extends Panel implements JeopardyComponentConstants
 	public void setSize(int width, int height)
 	{
 		super.setSize(width, height);
+		this.innerWidth = width - 2 * INNER_MARGIN;
+		this.innerHeight = height - 2 * INNER_MARGIN;
 	}
 	
 }
