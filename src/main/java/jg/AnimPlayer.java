@@ -59,7 +59,7 @@ public class AnimPlayer extends Paintable {
 	}
 
 	public Frame getAnimBounds() {
-		// The frame is cached on first use; setAnimIndex and setAnimSet don't clear it.
+		// The frame is cached on first use; setAnimIndex and setAnimSet clear it.
 		if (cachedFrame == null) {
 			cachedFrame = animSet.getAnimFrame(animationIndex);
 		} 
@@ -140,6 +140,7 @@ public class AnimPlayer extends Paintable {
 
 	public void setAnimIndex(int animIndex) {
 		this.animationIndex = (short) animIndex;
+		cachedFrame = null;
 		int animMetaData = animSet.animMetaData[animIndex];
 	
 		// The low 10 bits hold the frame count and the top 16 bits hold the first index into the
@@ -160,6 +161,7 @@ public class AnimPlayer extends Paintable {
 
 	public void setAnimSet(AnimSet animSet) {
 		this.animSet = animSet;
+		cachedFrame = null;
 	}
 
 	public void setFrameIndex(int frameIndex) {
