@@ -195,6 +195,7 @@ public class AnimSet {
 								int offsetx = dis.readInt();
 								int offsety = dis.readInt();
 								int t = dis.readInt();
+								int ft = t;
 								// Bit 2 of the file flag mirrors y and bit 1 mirrors x; the offset
 								// is mirrored here around the sprite's start and size, and t is
 								// rewritten so 2 becomes 1 and 1 becomes 2. With both bits set,
@@ -204,7 +205,7 @@ public class AnimSet {
 									offsety = -(offsety + startY) - height - startY;
 									t = 1;
 								}
-								if ((t & 1) > 0) {
+								if ((ft & 1) > 0) {
 									offsetx = -(offsetx + startX) - width - startX;
 									t = 2;
 								}
