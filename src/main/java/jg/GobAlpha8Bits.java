@@ -49,7 +49,7 @@ class GobAlpha8Bits extends Gob {
 		boolean hasAlpha = false;
 		for (int i = argbs.length - 1; (i >= 0)
 				&& !hasAlpha; i--) {
-			int alpha = argbs[i] >>> (8 << 2);
+			int alpha = argbs[i] >>> 24;
 			// Only alphas other than 0 and 255 need per-pixel scaling. Otherwise pixels become
 			// binary, and transparent ones get the fixed marker that updateAlpha skips.
 			hasAlpha = (alpha != 0x00) && (alpha != 0xFF);
@@ -59,7 +59,7 @@ class GobAlpha8Bits extends Gob {
 			sourceAlphas = new byte[argbs.length];
 
 			for (int i = argbs.length - 1; i >= 0; i--) {
-				sourceAlphas[i] = ((byte) (argbs[i] >>> (8 << 2)));
+				sourceAlphas[i] = ((byte) (argbs[i] >>> 24));
 			}
 		} else {
 			// make each pixel fully opaque or mark it as transparent
