@@ -34,7 +34,7 @@ public class Resources {
 	public static void filterPaletteAndUpdateCrc(byte[] paletteBytes, RGBFilter filter) {
 		int lastIndex = paletteBytes.length - 4;
 		int r, g, b, argb, filterARGB;
-		for (int i = 0; i <= lastIndex; i += 3) {
+		for (int i = 0; i < lastIndex; i += 3) {
 			r = paletteBytes[i] & 0xff;
 			g = paletteBytes[i+1] & 0xff;
 			b = paletteBytes[i+2] & 0xff;
