@@ -206,7 +206,7 @@ public final class PointerInputEventManager {
 
 			// try to drop a 'DRAGGED' event instead...
 			int bufferIndex = eventBufferCurrentIndex;
-			while (pushEvent && (bufferIndex != eventBufferLastIndex)) {
+			while (pushEvent && (bufferIndex != decrementBufferIndex(eventBufferLastIndex))) {
 				bufferIndex++;
 				bufferIndex %= 20;
 				if (eventDataArray[bufferIndex].type == EVENT_TYPE_DRAGGED) {
@@ -221,11 +221,11 @@ public final class PointerInputEventManager {
 				// head slots are dropped below.
 				int endIndex = eventBufferCurrentIndex;
 				int k = eventBufferCurrentIndex;
-				while (!fixed && (endIndex != eventBufferLastIndex)) {
+				while (!fixed && (endIndex != decrementBufferIndex(eventBufferLastIndex))) {
 					endIndex++;
 					endIndex %= 20;
 					if (eventDataArray[endIndex].type == EVENT_TYPE_RELEASED) {
-						byte eventId = eventDataArray[eventBufferCurrentIndex].eventId;
+						byte eventId = eventDataArray[endIndex].eventId;
 						k = eventBufferCurrentIndex;
 						// look for a matching PRESSED before the RELEASED
 						while (!fixed && (k != endIndex)) {
@@ -248,7 +248,7 @@ public final class PointerInputEventManager {
 					prev = decrementBufferIndex(prev);
 				}
 				prev = decrementBufferIndex(prev);
-				while (prev != eventBufferLastIndex) {
+				while (prev != decrementBufferIndex(eventBufferCurrentIndex)) {
 					eventMove(prev, emptyLoc);
 					emptyLoc = decrementBufferIndex(emptyLoc);
 					prev = decrementBufferIndex(prev);
