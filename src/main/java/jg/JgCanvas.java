@@ -1759,10 +1759,7 @@ public abstract class JgCanvas extends Canvas implements Runnable {
 				} else {
 					final int buttonHit = keyInputHotspots[i + 4];
 					int zFine = Math.abs(lastSwipeVerticalPercentRemain) * buttonHit / 8;
-					zCount += zFine / 1024;
-					if (zFine >= 512) {
-						zCount++;
-					}
+					zCount += (zFine + 512) / 1024;
 					zFine = zCount * 8;
 					numReps = zFine / buttonHit;
 					zFine %= buttonHit;
@@ -1798,10 +1795,7 @@ public abstract class JgCanvas extends Canvas implements Runnable {
 				} else {
 					final int buttonHit = keyInputHotspots[i + 3];
 					int zFine = Math.abs(lastSwipeHorizontalPercentRemain) * buttonHit / 8;
-					zCount += zFine / 1024;
-					if (zFine >= 512) {
-						zCount++;
-					}
+					zCount += (zFine + 512) / 1024;
 					zFine = zCount * 8;
 					numReps = zFine / buttonHit;
 					zFine %= buttonHit;

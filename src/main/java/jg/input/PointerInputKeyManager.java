@@ -437,11 +437,17 @@ public class PointerInputKeyManager {
 						(PointerInputKeyRegion)keyRegions.elementAt(i);
 					// This pointer's over flag is recomputed by testKeyRegion on every event.
 					keyRegion.pointerOverDeferred[pointer] = false;
-					if (!isPress && keyRegion.type == 1) {
-						keyRegion.buttonPressed[pointer] = false;
+					// The anonymous state is not in the list, so its per-event flags are cleared here.
+					if (keyRegion.keyCode == PointerInputKeyRegion.KEYCODE_ANONYMOUS &&
+						keyRegion.keyStateInUse) {
+						keyRegion.keyState.pressed = false;
+						keyRegion.keyState.released = false;
 					}
 
 					testKeyRegion(pointer, x, y, isPress, isOverridden, keyRegion, true);
+					if (!isPress && keyRegion.type == 1) {
+						keyRegion.buttonPressed[pointer] = false;
+					}
 					if (keyRegion.keyCode == PointerInputKeyRegion.KEYCODE_ANONYMOUS &&
 						keyRegion.keyStateInUse) {
 
@@ -911,7 +917,7 @@ public class PointerInputKeyManager {
 
 					// Rounded whole part of the remainder is added to the
 					// movement before scaling by 'other'.
-					swipeCount = (delta + ((partialAndScale >= 512 ? 1 : 0) + partialAndScale / 1024)) * keyRegion.other;
+					swipeCount = (delta + (partialAndScale + 512) / 1024) * keyRegion.other;
 
 					delta = swipeCount % size;
 					swipeCount = swipeCount / size;
