@@ -45,6 +45,7 @@ public class FastInputStream extends InputStream {
 				availableBytesInBuffer = is.read(buffer, 0, OPTIMAL_BUFFER_SIZE);
 			} while (availableBytesInBuffer != -1);
 			eof = true;
+			availableBytesInBuffer = 0;
 		}
 	}
 
@@ -132,16 +133,18 @@ public class FastInputStream extends InputStream {
 
 	public long skip(long n) throws IOException {
 		// Stops when n reaches 0 or the stream hits end.
+		long skipped = 0;
 		do {
 			if (n <= 0) {
-				return 0;
+				return skipped;
 			}
 			fillBufferAndCheckClosedStream();
 			int t = Math.min((int) n, availableBytesInBuffer);
 			availableBytesInBuffer -= t;
 			positionInBuffer += t;
+			skipped += t;
 			n -= t;
 		} while (!eof);
-		return 0;
+		return skipped;
 	}
 }
