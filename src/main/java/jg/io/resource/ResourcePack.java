@@ -226,7 +226,7 @@ public class ResourcePack {
 	 */
 	public javax.microedition.lcdui.Image getImage(final int resourceId, final byte[] defaultPalette) {
 		this.activatePack(resourceId);
-		int localResourceId = ResourcePack.lastActiveResourcePackId * 1024 + resourceId;
+		int localResourceId = resourceId;
 		String localFilename = RPFilename.resourceFilename[localResourceId];
 		if (localFilename != null) {
 			try {
@@ -316,6 +316,12 @@ public class ResourcePack {
 					readLength += bytesRead;
 				}
 			} catch (IOException ex) {
+			} finally {
+				try {
+					stream.close();
+				} catch (Exception e) {
+					// nothing to do here
+				}
 			}
 		} else {
 			localResourceId = resourceId & 0x000003FF;
