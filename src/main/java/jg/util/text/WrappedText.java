@@ -235,6 +235,10 @@ public class WrappedText {
                             end = mostSpaces + 1;
                         }
                     }
+                    // A line always takes at least one character so that wrapping advances.
+                    if (end == start) {
+                        end++;
+                    }
                 }
                 // Null on the first pass, which only counts.
                 if (offsets != null) {
