@@ -643,7 +643,7 @@ public class NetworkGameController {
 		case NS_UPDATING_SCORES:
 			showWaiting(354);
 			updateScores();
-			break;
+			return;
 
 		case NS_UPDATE_SCORES_CONFIRM:
 			showConfirm(326);
