@@ -425,7 +425,7 @@ public class NetworkServiceController extends NetworkController implements ITCPC
 	 * Callbacks
 	 */
 	
-	public void onConnected() 
+	public synchronized void onConnected() 
 	{
 		// Waits until processEvents has finished draining the queue, then holds mEventsLocked
 		// while pushing, so processEvents cannot start draining mid-push. Every TCP callback uses
@@ -437,7 +437,7 @@ public class NetworkServiceController extends NetworkController implements ITCPC
 		mEventsLocked = false;
 	}
 		
-	public void onConnectingError() {
+	public synchronized void onConnectingError() {
 		while (mTCPEventsLocked)
 			Thread.yield();
 		mEventsLocked = true;
@@ -459,7 +459,7 @@ public class NetworkServiceController extends NetworkController implements ITCPC
 	 * EVT_DATA_RECEIVED per complete frame. A frame ends with a blank line ("\r\n\r\n"), and a
 	 * partial frame stays in mBuffer until a later chunk completes it.
 	 */
-	public void onDataReceived(byte data[]) 
+	public synchronized void onDataReceived(byte data[]) 
 	{
 		while (mTCPEventsLocked)
 			Thread.yield();
@@ -508,7 +508,7 @@ public class NetworkServiceController extends NetworkController implements ITCPC
 	
 	
 	
-	public void onDisconnect() 
+	public synchronized void onDisconnect() 
 	{
 		while (mTCPEventsLocked)
 			Thread.yield();
@@ -1440,7 +1440,7 @@ public class NetworkServiceController extends NetworkController implements ITCPC
 	 * Runs on the thread that calls update(). Dispatches every queued event in order and then
 	 * empties the queue. mTCPEventsLocked keeps the TCP callbacks waiting until it is done.
 	 */
-	void processEvents()
+	synchronized void processEvents()
 	{
 
 		while (mEventsLocked)
@@ -1478,7 +1478,8 @@ public class NetworkServiceController extends NetworkController implements ITCPC
 					// Sent without a state change, so the session stays in its current state while
 					// the reply is pending.
 					mRequest  = (Message)e.params[0];
-					mTCPClient.send(mRequest.toString());
+					if (mTCPClient != null)
+						mTCPClient.send(mRequest.toString());
 					break;
 			}
 		}
@@ -1612,7 +1613,7 @@ public class NetworkServiceController extends NetworkController implements ITCPC
 					
 				// A state entered without a request, such as one restored from mPreviousState, has
 				// mRequest null and sends nothing.
-				if (mRequest!=null)
+				if (mRequest!=null && mTCPClient!=null)
 					mTCPClient.send(mRequest.toString());
 				break;
 		}
