@@ -39,8 +39,11 @@ public class MediaWaveClip extends MediaAudioClip {
 		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 		try {
 			AssetFileDescriptor afd = MIDlet.androidActivity.getResources().openRawResourceFd(androidRawResId);
-			retriever.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-			afd.close();
+			try {
+				retriever.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			} finally {
+				afd.close();
+			}
 			duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
 		} catch (Exception e) {
 			// unknown length: the clip counts as finished at once
