@@ -25,6 +25,12 @@ public class Scene {
 	}
 
 	public void update(int elapsedMs) {
+		if (ticksToTerminate > 0) {
+			ticksToTerminate--;
+		} else if (ticksToTerminate == 0) {
+			ticksToTerminate = -1;
+			terminate = true;
+		}
 	}
 
 	/** Called each time the scene becomes the top of the stage. */
