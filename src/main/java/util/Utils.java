@@ -120,7 +120,7 @@ public class Utils
 	{
 		// The result is wrapped back to at most 360 so sine sees its expected range. Only one wrap
 		// is done, so input should already be 0..360.
-		angle += 270;
+		angle += 90;
 		while (angle > 360) {angle -= 360;}
 		return sine(angle);
 	}
@@ -653,7 +653,7 @@ public class Utils
 		Vector elements = new Vector();
 		// Keep looking for delimiters until we've reached either we can't
 		// find any more delimiters or we have reached the end of the string.
-		while (currentElementIndex != -1 && nextElementIndex > 0 && nextElementIndex < string.length())
+		while (currentElementIndex != -1 && nextElementIndex >= 0 && nextElementIndex < string.length())
 		{
 			String substring = string.substring(currentElementIndex, nextElementIndex).trim();
 			if (substring.length() > 0)
@@ -675,7 +675,7 @@ public class Utils
 				}
 			}
 		}
-		// Catches the remainder of the string. Examples: "hello" or ";" would get caught in here
+		// Catches the remainder of the string. Example: "hello" would get caught in here
 		String substring = string.substring(currentElementIndex).trim();
 		if (substring.length() > 0)
 		{
