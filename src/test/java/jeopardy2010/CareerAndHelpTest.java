@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The career, help, about and exit jobs of the main menu (issue 8). */
+/** The career, help, about and exit jobs of the main menu. */
 @RunWith(MidpTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CareerAndHelpTest {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Games from the main menu (issue 7): Pass 'n Play turns for 2 and 3 players, Solo and the Daily Double wager. */
+/** Games from the main menu: Pass 'n Play turns for 2 and 3 players, Solo and the Daily Double wager. */
 @RunWith(MidpTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MultiModeTest {

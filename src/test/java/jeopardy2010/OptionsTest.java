@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Main menu, Options: avatar, sound, signature and reset (issue 8, jobs 4 to 7). */
+/** Main menu, Options: avatar, sound, signature and reset. */
 @RunWith(MidpTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OptionsTest {
