@@ -172,6 +172,12 @@ public class Puzzle
 		return names;
 	}
 	
+	/** The category of a board column; in game mode 4 every column holds the first category. */
+	private static Category	boardCategory (int nColumn, int questionType)
+	{
+		return (Category) s_randomCategories.elementAt(GameScene.gameMode == 4 ? 0 : questionType * 6 + nColumn);
+	}
+	
 	public static String		getAnswer (int nColumn, int nQuestion, int nAnswer, int questionType)
 	{
 		String		answer;
@@ -183,7 +189,7 @@ public class Puzzle
 			// The first 6 entries are first-round columns and the next 6 are second-round columns.
 			// questionType 2 selects the final category instead. For example, questionType 1 and
 			// column 2 give element 8.
-			cat = (Category) s_randomCategories.elementAt(GameScene.gameMode == 4 ? 0 : questionType * 6 + nColumn);
+			cat = boardCategory(nColumn, questionType);
 			answer = cat.getQuestion(nQuestion).m_answers[nAnswer];
 		}
 		
@@ -198,7 +204,7 @@ public class Puzzle
 			cat = s_finalCategory;
 			phrase = cat.getQuestion(0).m_phrase;
 		} else {
-			cat = (Category) s_randomCategories.elementAt(GameScene.gameMode == 4 ? 0 : questionType * 6 + nColumn);
+			cat = boardCategory(nColumn, questionType);
 			phrase = cat.getQuestion(nQuestion).m_phrase;
 		}
 		
@@ -384,7 +390,7 @@ public class Puzzle
 		}
 		else
 		{
-			cat = (Category) s_randomCategories.elementAt(GameScene.gameMode == 4 ? 0 : questionType * 6 + nColumn);
+			cat = boardCategory(nColumn, questionType);
 			question = cat.getQuestion(nQuestion).m_question;
 		}
 		
