@@ -148,9 +148,8 @@ public class ClientGameController extends MultiplayerGame
         boolean isMine = name.compareTo(NetworkGameController.smNetworkController.getUsername()) == 0;
         players[jj] = new NetworkPlayer(avatar, name, signature, index_of_character, isMine);
         players[jj].active = true;
-
-        JeopardyCanvas.instance.startMultiPlayerGame();
       }
+      JeopardyCanvas.instance.startMultiPlayerGame();
     }
     else if (command.compareTo("PUZZLE") == 0)
     {

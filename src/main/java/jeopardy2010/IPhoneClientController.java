@@ -137,9 +137,8 @@ public class IPhoneClientController extends MultiplayerGame
 				
 				this.players[i] = new NetworkPlayer( av, name, defAnswer, id, isLocalPlayer );
 				this.players[i].active = true;
-				
-				JeopardyCanvas.instance.startMultiPlayerGame();	
 			}
+			JeopardyCanvas.instance.startMultiPlayerGame();
 		}
 		else if(messageType.compareTo("PUZZLE") == 0)
 		{
