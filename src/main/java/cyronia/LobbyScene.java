@@ -167,6 +167,7 @@ public class LobbyScene extends Scene implements EventListener, GameLobbyListene
     public void updateLobbyPanel()
     {
         
+        desktopPanel.removeAllComponents();
         players = new PlayerItem[PLAYER_COUNT];
         // x halves the leftover width. y halves the height left by three rows and two gaps, e.g. a
         // panel height of 300 and a row height of 60 give (300 - 210 + 10) >> 1 = 50.
