@@ -4,6 +4,7 @@ import gui.Button;
 import gui.Component;
 
 import jeopardy2010.JeopardyCanvas;
+import jeopardy2010.Resources;
 import jeopardy2010.Softkeys;
 import jeopardy2010.TextDisplayScene;
 
@@ -19,6 +20,9 @@ public class AboutDisplayScene extends TextDisplayScene
 		screenTitle = JeopardyCanvas.texts.get(21);
 		int leftSoftkeyX = Softkeys.STANDARD_LEFT_SOFTKEY_X;
 		int softkeyOffset = Softkeys.STANDARD_SOFTKEY_OFFSET;
+		policyButton = new SoftkeyButton(Resources.fontGui, JeopardyCanvas.texts.get(238), leftSoftkeyX, softkeyOffset, Softkeys.getSoftkeyWidth(10), Softkeys.getSoftkeyHeight(10));
+		policyButton.setListener(this);
+		desktopPanel.addComponent(policyButton);
 		
 		title = JeopardyCanvas.texts.get(21);
 	}	
