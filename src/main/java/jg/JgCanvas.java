@@ -1348,6 +1348,18 @@ public abstract class JgCanvas extends Canvas implements Runnable {
 			animTimeDelayPalette[masterInx] = set.animTimeDelayPalette;
 		} else {
 			animDis = null;
+			// An empty entry keeps each data array as long as the id array.
+			animMetaData = expand(animMetaData, 0);
+			animData1 = expand(animData1, 0);
+			animFrameData = expand(animFrameData, 0);
+			animOffsetX = expand(animOffsetX, 0);
+			animOffsetY = expand(animOffsetY, 0);
+			animFrameViewGobData = expand(animFrameViewGobData, 0);
+			animFrameViewMetaData1 = expand(animFrameViewMetaData1, 0);
+			animFrameViewMetaData2 = expand(animFrameViewMetaData2, 0);
+			animFrameViewCollisionData1 = expand(animFrameViewCollisionData1, 0);
+			animFrameViewCollisionData2 = expand(animFrameViewCollisionData2, 0);
+			animTimeDelayPalette = expand(animTimeDelayPalette, 0);
 		}
 	}
 
